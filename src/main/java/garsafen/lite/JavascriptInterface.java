@@ -1,0 +1,4 @@
+package garsafen.lite;
+
+public @interface JavascriptInterface {
+}
