@@ -43,8 +43,8 @@ public class Db3 extends SQLiteAssetHelper
 	{		
 		SQLiteDatabase db = this.getReadableDatabase();
 		// updown is appended as SQL text, not bound, so it must be empty, "asc" or "desc". Both
-		// level bounds are exclusive: slvl 2 and elvl 6 return levels 3 to 5.
-		Cursor c=db.rawQuery("select stg,stgFull,cast(kms as integer),cast(mins as integer),cast(lvl as integer) from "+Tb_name+" where  cast(lvl as integer) > ? and cast(lvl as integer) < ? and rt_id=? order by cast(lvl as integer) "+updown,new String[] {Integer.toString(slvl),Integer.toString(elvl),Integer.toString(rt_id)});
+		// level bounds are inclusive: slvl 2 and elvl 6 return levels 2 to 6.
+		Cursor c=db.rawQuery("select stg,stgFull,cast(kms as integer),cast(mins as integer),cast(lvl as integer) from "+Tb_name+" where  cast(lvl as integer) >= ? and cast(lvl as integer) <= ? and rt_id=? order by cast(lvl as integer) "+updown,new String[] {Integer.toString(slvl),Integer.toString(elvl),Integer.toString(rt_id)});
 		return c;
 	}
 	

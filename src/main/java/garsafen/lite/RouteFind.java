@@ -1124,9 +1124,9 @@ public class RouteFind extends MtcbusActivity {
 		Collections.sort(r_b);
 		tempA = new ArrayList<String>();
 		sd = distance_based_three(r_b, db, from, to, db2);
-		// Index 0 is used only when that entry is the destination itself, otherwise index 1. A
-		// list with fewer entries throws here.
-		if (sd.get(0).stage.compareTo(to) != 0) {
+		// The nearest entry is the first change, unless it is the destination itself, when index 1
+		// is used. An empty list throws here.
+		if (sd.get(0).stage.compareTo(to) == 0) {
 			tempA.add(sd.get(1).stage.toUpperCase().trim());
 		} else {
 			tempA.add(sd.get(0).stage.toUpperCase().trim());

@@ -1,0 +1,13 @@
+// Stand-in for Google Maps, which is not served: a renderer and a Google service. It keeps what the
+// app draws so that a run can read it, and draws nothing.
+package com.google.android.gms.maps.model;
+
+public class LatLng {
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+}
