@@ -70,8 +70,8 @@ public class RouteFind extends MtcbusActivity {
 		StageFinder.stg[0] = MtcbusActivity.sfrom.toString();
 		StageFinder.stg[1] = MtcbusActivity.sto.toString();
 
-		// These two lists also go to the train thread, and trainRouteFind appends fromStage and
-		// toStage to them while this method goes on reading them in cmprfn.
+		// The train thread gets copies of these two lists, since trainRouteFind appends fromStage
+		// and toStage to them while this method goes on reading them in cmprfn.
 		final ArrayList<String> t = findnodepoints(db, toStage);
 		final ArrayList<String> f = findnodepoints(db, fromStage);
 		final Databasenew dbf = db;
@@ -80,7 +80,7 @@ public class RouteFind extends MtcbusActivity {
 		Thread trainroutefinder = new Thread(new Runnable() {
 			public void run() {
 				// Run a task specified by a Runnable Object asynchronously.
-				test[1] = trainRouteFind(dbf, f, t, db2f);
+				test[1] = trainRouteFind(dbf, new ArrayList<String>(f), new ArrayList<String>(t), db2f);
 			}
 		});
 		// The method does not wait for this thread. test[1] is written when trainRouteFind
