@@ -66,12 +66,13 @@ public class MtcbusActivity extends Activity {
 		String label = field(R.id.route);
 		if (label.length() == 0)
 			return;
-		String key = new StageFinder().search1(label);
+		StageFinder finder = new StageFinder();
+		String key = finder.search1(label);
 		busrt = key == null ? label : key;
 		MapHeader = label;
 		StageFinder.ticker = 0;
 		Arrays.fill(StageFinder.redstg, null);
-		show(new StageFinder().stgfndr(new Databasenew(this)));
+		show(finder.stgfndr(new Databasenew(this)));
 	}
 
 	public void searchStop(View v) {
