@@ -112,6 +112,9 @@ public class MtcbusActivity extends Activity {
 	public void showLine(View v) {
 		Spinner line = (Spinner) findViewById(R.id.line);
 		MapHeader = line.getSelectedItem().toString();
+		StageFinder.ticker = 0;
+		Arrays.fill(StageFinder.redstg, null);
+		StageFinder.startText1 = StageFinder.startText2 = " ";
 		Db3 tDb = new Db3(this);
 		show(new StageFinder().trainFullTrack(
 				getResources().getIntArray(R.array.line_ids)[line.getSelectedItemPosition()], tDb));

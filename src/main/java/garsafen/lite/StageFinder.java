@@ -1308,11 +1308,11 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
 		   		+ " CELLPADDING=3 CELLSPACING=1 RULES=ROWS FRAME=HSIDES>"
 		   		+ "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
-     		// Column 3 is an HHMM integer: 435 splits into hour 4 and minute 35 and prints 04:35.
+     		// Column 3 is minutes from the line's origin: 95 splits into hour 1 and minute 35 and prints 01:35.
      		// Column 4 is the number shown in the # column, and column 2 the distance.
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1389,8 +1389,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
 		   				+ "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1446,8 +1446,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
   		   				 + "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1498,8 +1498,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
      		   				+ "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     		min = time % 100;
+     		hour = time / 60;
+     		min = time % 60;
      		lvl = c.getInt(4);
      		stg[i]=c.getString(1);
      		i++;
@@ -1550,8 +1550,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
   		   				 + "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1598,8 +1598,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
     		   				 + "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1658,8 +1658,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
     		   				 + "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1706,8 +1706,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
     		   				 + "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1768,8 +1768,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
     		   				 + "<tr align='center'><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);
@@ -1818,8 +1818,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
     		   				 + "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
      		time = c.getInt(3);
-     		hour = time / 100;
-     				min = time % 100;
+     		hour = time / 60;
+     				min = time % 60;
      			lvl = c.getInt(4);
      			kms = c.getInt(2);
      			stg[i]=c.getString(1);

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.Spinner;
+import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.MarkerOptions;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -119,9 +121,17 @@ public class JobsTest extends LauncherTest {
 			tap(R.id.moreButton);
 			assertTrue(terminals[l], page().contains("First Train"));
 		}
+		type(R.id.stop, "Adyar");
+		tap(R.id.stopButton);
 		line.setSelection(0);
 		tap(R.id.lineButton);
-		assertTrue(page().contains("<td>38</td><td>Thirumalpur RS</td><td>102</td>"));
+		assertTrue(page().contains("<td>38</td><td>Thirumalpur RS</td><td>102</td><td>02:50</td>"));
+		tap(R.id.mapButton);
+		Map map = Robolectric.buildActivity(Map.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+		assertFalse(map.googleMap.markers.isEmpty());
+		for (MarkerOptions marker : map.googleMap.markers)
+			assertEquals(R.drawable.androidmapicon, marker.icon.resourceId);
+		assertEquals(" ", ((TextView) map.findViewById(R.id.mapbottomttext1)).getText().toString());
 	}
 
 	@Test
