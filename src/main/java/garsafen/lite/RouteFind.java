@@ -783,9 +783,8 @@ public class RouteFind extends MtcbusActivity {
 
 		}
 
-		// Db2 is closed on every call, even after a failure, and callers pass the same instance
-		// again later in the same search.
-		myDbHelper1.close();
+		// Db2 stays open: the same instance is used again later in the same search and by its
+		// train thread.
 		Log.v("distance_based", "end");
 		return sd;
 	}
