@@ -1308,7 +1308,8 @@ public String[] trainFullTrack(int trainid, Db3 tDb){
 		   		+ " CELLPADDING=3 CELLSPACING=1 RULES=ROWS FRAME=HSIDES>"
 		   		+ "<tr><th>#</th><th>Station</th><th>Kms.</th><th>Hrs.</th></tr>";
      	do {
-     		// Column 3 is minutes from the line's origin: 95 splits into hour 1 and minute 35 and prints 01:35.
+     		// Column 3 is minutes from the line's origin: 95 splits into hour 1 and minute 35 and
+     		// prints 01:35.
      		// Column 4 is the number shown in the # column, and column 2 the distance.
      		time = c.getInt(3);
      		hour = time / 60;

@@ -51,13 +51,6 @@ public class JobsTest extends LauncherTest {
 		assertTrue(near.contains("<td>GUINDY RS</td><td>0 Routes</td>"));
 	}
 
-	private String findRoute(String from, String to) {
-		type(R.id.from, from);
-		type(R.id.to, to);
-		tap(R.id.findButton);
-		return page();
-	}
-
 	@Test
 	public void routeBetweenStopsDirectWithTrainOption() throws Exception {
 		String direct = findRoute("Saidapet", "Tambaram");

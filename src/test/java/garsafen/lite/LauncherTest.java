@@ -36,6 +36,14 @@ public abstract class LauncherTest {
 		return page(launcher, R.id.result);
 	}
 
+	/** Runs a route search between two stops and returns its page 0. */
+	String findRoute(String from, String to) {
+		type(R.id.from, from);
+		type(R.id.to, to);
+		tap(R.id.findButton);
+		return page();
+	}
+
 	/** Taps More until page 1 holds the text: a route search's page 1 comes from a thread. */
 	String pageOne(String expected) throws InterruptedException {
 		for (int tries = 0; tries < 200 && !page().contains(expected); tries++) {

@@ -75,18 +75,12 @@ public class RulesTest extends LauncherTest {
 		tap(R.id.stopButton);
 		assertTrue(page().contains("<b>0</b> Buses passing through <b>NOWHERE</b>"));
 		assertTrue(page().contains("Bus Route: Nowhere is not found"));
-		type(R.id.from, "Nowhere");
-		type(R.id.to, "Tambaram");
-		tap(R.id.findButton);
-		assertTrue(page().endsWith("<b>Nowhere</b> <i>to</i> <b>Tambaram</b><i> is not found</i></p>"));
+		assertTrue(findRoute("Nowhere", "Tambaram").endsWith("<b>Nowhere</b> <i>to</i> <b>Tambaram</b><i> is not found</i></p>"));
 	}
 
 	@Test
 	public void aSingleInfrequentDirectRouteOffersAChange() {
-		type(R.id.from, "Besant Nagar");
-		type(R.id.to, "Central");
-		tap(R.id.findButton);
-		String page = page();
+		String page = findRoute("Besant Nagar", "Central");
 		assertTrue(page.contains("value=M114CU>M114CU</button></td><td>35 mts."));
 		assertTrue(page.contains("Direct Service is Low Frequent"));
 		assertTrue(page.contains("Other Option</b></i><br/><p>BESANT NAGAR <i>to</i> <b>ADYAR</b>"));
@@ -95,16 +89,12 @@ public class RulesTest extends LauncherTest {
 
 	@Test
 	public void theTrainOptionChangesLinesAtTheHubOrIsTooLong() throws Exception {
-		type(R.id.from, "T.Nagar");
-		type(R.id.to, "Perambur B.S");
-		tap(R.id.findButton);
+		findRoute("T.Nagar", "Perambur B.S");
 		String change = pageOne("Perambur RS");
 		assertTrue(change.contains("<b>Mambalam RS Station</b> <i>to</i> <b>Chennai Park Station</b>"));
 		assertTrue(change.contains("Change Train at Chennai Central"));
 		assertTrue(change.contains("<b>Chennai Central Station</b> <i>to</i> <b>Perambur RS</b>"));
-		type(R.id.from, "Kundrathur");
-		type(R.id.to, "Porur");
-		tap(R.id.findButton);
+		findRoute("Kundrathur", "Porur");
 		assertTrue(pageOne("Train route").contains("Train route much longer than Bus Route"));
 	}
 
