@@ -76,8 +76,8 @@ public void finish() {
 public void onConfigurationChanged(Configuration newConfig)
 {
     super.onConfigurationChanged(newConfig);
-	// Swaps in the webscreen layout, not the f layout used in onCreate.
-	setContentView(R.layout.webscreen);
+	// The manifest hands rotation to this method, so the f layout and what onCreate loaded into it
+	// stay on screen.
 }
 
 @Override

@@ -137,6 +137,7 @@ public class RouteFind extends MtcbusActivity {
 						}
 
 					} while (c.moveToNext());
+					c.close();
 					test[0] += "</table></body></html>";
 
 					// a single infrequent direct route: offer a change-over option too
@@ -192,6 +193,7 @@ public class RouteFind extends MtcbusActivity {
 					} catch (Exception ignored) {
 					}
 				} catch (Exception ignored) {
+					c.close();
 					// The page is rebuilt from scratch, which drops the table header already
 					// appended above.
 					test[0] = "<html><head>	<script type='text/javascript'>function showToast(message){app.makeToast(message, 10); return false;}</script></head><body>";
@@ -206,7 +208,7 @@ public class RouteFind extends MtcbusActivity {
 					List<StageDetail> sd = distance_based(r_b, db, fromStage,
 							toStage, db2);
 					// If sd is empty this throws, and the outer catch keeps only the not-found
-					// message; c.close() is then skipped.
+					// message.
 					double distn = sd.get(0).distance * 1.4;
 					// Here the first sd entry is always kept. Unlike the direct branch, each of
 					// ratings 4, 3 and 2 may add one more stage, so tempA holds one to four stages
@@ -251,7 +253,6 @@ public class RouteFind extends MtcbusActivity {
 					}
 				}
 			}
-			c.close();
 		} catch (Exception e) {
 		}
 
@@ -273,7 +274,7 @@ public class RouteFind extends MtcbusActivity {
 	public ArrayList<String> findnodepoints(Databasenew db, String j) {
 		// Returns every stage on every route through j, upper-cased, trimmed, without duplicates
 		// and without j itself, in first-seen order. On any failure it returns what was gathered
-		// so far, so an unknown stage gives an empty list.
+		// so far. An unknown stage gives an empty list.
 		ArrayList<String> stage_list = new ArrayList<String>();
 		try {
 			Cursor c = db.stage_details(j);
@@ -282,7 +283,7 @@ public class RouteFind extends MtcbusActivity {
 			ArrayList<String> rslt = new ArrayList<String>();
 
 			c.moveToFirst();
-			if (c != null) {
+			if (c.getCount() > 0) {
 				do {
 					for (int cnt = start_stage; cnt < c.getColumnCount(); cnt++) {
 						stage = c.getString(cnt).toUpperCase().trim();
@@ -360,7 +361,7 @@ public class RouteFind extends MtcbusActivity {
 		String frm = MtcbusActivity.sfrom.toUpperCase().trim();
 		String to = MtcbusActivity.sto.toUpperCase().trim();
 
-		Cursor c;
+		Cursor c = null;
 		Cursor c1;
 		String stage = "";
 		String stage1 = "";
@@ -405,22 +406,23 @@ public class RouteFind extends MtcbusActivity {
 
 					if (c1 != null) {
 						do {
-							// Second-leg failures are caught per row, and the message is appended
-							// to test[0], not to se. An empty second leg therefore still prints
-							// its heading with an empty table.
+							// Second-leg failures are caught per row and logged. An empty second
+							// leg therefore still prints its heading with an empty table.
 							try {
 								stage1 = c1.getString(Column21).toUpperCase()
 										.trim();
 								buslist_2.add(stage1);
 								twst_2++;
 							} catch (Exception e) {
-								test[0] += e.getMessage();
+								Log.v("RouteFind", "second leg " + e.getMessage());
 							}
 						} while (c1.moveToNext());
 					}
 					c1.close();
 
 				} catch (Exception e) {
+					if (c != null)
+						c.close();
 					invalid = true;
 				}
 
@@ -689,8 +691,8 @@ public class RouteFind extends MtcbusActivity {
 
 					chk = clmn + 1;
 
-					// Only columns up to 30 are read as after. When tmp stays null, compareTo
-					// throws, and the catch ends the scan of all remaining rows.
+					// Only columns up to 30 are read as after. When tmp stays null, after keeps
+					// its value.
 					if (chk < 31) {
 						try {
 							tmp = c.getString(chk);
@@ -698,8 +700,7 @@ public class RouteFind extends MtcbusActivity {
 						}
 					}
 
-					int tk = tmp.compareTo("");
-					if (tmp == null || tk == 0) {
+					if (tmp == null || tmp.compareTo("") == 0) {
 
 					} else {
 						after = c.getString(chk);
@@ -1166,7 +1167,7 @@ public class RouteFind extends MtcbusActivity {
 		// this method.
 		short_temp = sd_short.get(0).stage;
 
-		// A null from three_route is concatenated as the text null.
+		// three_route gives an empty string when a leg has no route.
 		temp_string = three_route(db, from, tempA.get(0), short_temp, to);
 
 		// Frequent Route
@@ -1220,9 +1221,9 @@ public class RouteFind extends MtcbusActivity {
 		// and list2 those that also serve node2. list3 holds routes from node2 to to. from and
 		// node2 must be upper-case and trimmed to match the stored stages.
 		Log.v("three_route", "start");
-		// Stays null if a cursor step fails before the HTML is started.
-		String temp = null;
-		Cursor c, c1;
+		// Stays empty if a cursor step fails before the HTML is started.
+		String temp = "";
+		Cursor c, c1 = null;
 		ArrayList<String> stage_list;
 		ArrayList<String> list1 = new ArrayList<String>();
 		ArrayList<String> list2 = new ArrayList<String>();
@@ -1262,7 +1263,7 @@ public class RouteFind extends MtcbusActivity {
 				} while (c.moveToNext());
 			}
 			c.close();
-			// An empty result here throws on the first getString, so the method returns null.
+			// An empty result here throws on the first getString, so the method returns "".
 			c1 = db.RouteFinder(node2, to);
 
 			c1.moveToFirst();
@@ -1354,6 +1355,8 @@ public class RouteFind extends MtcbusActivity {
 			temp += "</tr></table>";
 
 		} catch (Exception i) {
+			if (c1 != null)
+				c1.close();
 		}
 		Log.v("three_route", "end");
 		return temp;
@@ -1995,7 +1998,7 @@ public class RouteFind extends MtcbusActivity {
 				c = db.RouteFinder(frm, ftrain);
 				Column2 = c.getColumnIndex("route_no_id");
 				c.moveToFirst();
-				if (c != null) {
+				if (c.getCount() > 0) {
 					do {
 						stage = c.getString(Column2).toUpperCase().trim();
 

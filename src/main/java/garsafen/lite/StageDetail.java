@@ -40,8 +40,9 @@ public class StageDetail implements Comparable<StageDetail>{
 	public void freq_check(Databasenew db, String begin, String end)
 	{
 		int hcount=0, mcount=0, lcount=0, f_frq=0, b_frq=0, frq=0;
+		Cursor c = null, c1 = null;
 		 try{
- 	    	 Cursor c = db.RouteFinder(begin,stage);Log.v(LOG_TAG,"before first Cursor"+stage);
+ 	    	 c = db.RouteFinder(begin,stage);Log.v(LOG_TAG,"before first Cursor"+stage);
  	    	 	c.moveToFirst();Log.v(LOG_TAG,"After first Cursor"+stage);
  	    	  if(c!=null)
  	    	  do{
@@ -76,9 +77,11 @@ public class StageDetail implements Comparable<StageDetail>{
  	     catch(Exception e)
  	     {
  	     }
+		if(c!=null)
+			c.close();
 	       try {
 	    	   int hcount1=0, mcount1=0, lcount1=0;
-	    	   Cursor c1 = db.RouteFinder(stage,end); Log.v(LOG_TAG,"before second Cursor"+stage);
+	    	   c1 = db.RouteFinder(stage,end); Log.v(LOG_TAG,"before second Cursor"+stage);
 	    	  		c1.moveToFirst();Log.v(LOG_TAG,"after second Curssor"+stage);
 	    	   		
 	    	   if(c1!=null)
@@ -115,6 +118,8 @@ public class StageDetail implements Comparable<StageDetail>{
 	        {
 	       	  Log.v("garsafen","out of bounds"+e.getMessage()); 	    	  
 	        }
+	       if(c1!=null)
+	    	   c1.close();
 	       // Both 4 gives 4, a 4 with a 2 gives 3, both 2 gives 2, and either below 2 gives 1. A
 	       // direction whose query threw keeps 0, which yields 1.
 	       if(f_frq==4 && b_frq==4)

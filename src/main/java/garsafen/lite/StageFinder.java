@@ -348,9 +348,8 @@ public class StageFinder extends MtcbusActivity {
         	}
         	c.close();
 
-			// i is the column where the stage loop stopped, normally the column count. Slots from
-			// there to 49 are cleared.
-			for(int hi=i;hi<50;hi++)
+			// pi - 1 stages were stored. Slots from there to 49 are cleared.
+			for(int hi=pi-1;hi<50;hi++)
 			  {
 			   stg[hi]=null;
 			  }
@@ -719,7 +718,7 @@ test[0]+= "<tr><td><center><b><button id=" + stage+ " onClick='showToast(\"" + s
 				test[0] += "<br/><br/>" + "<p><i>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.a1.toString()) + " is not found" + "</i></p>"+error.getMessage();
         	}
         	}
-        	
+        	c.close();
         } catch(SQLException e1) {
 	    	test[0] += "not found" ;
 	    }
@@ -1018,12 +1017,12 @@ ArrayList<String> surroundStages = new ArrayList<String>();
 						trainftmtbl+=header+"</b></center></div><div>";
 
 
-						// The do-while reads the first row without checking, so train_tmtbl is
-						// expected to return at least one row. If it returns none, the read throws
-						// and the empty catch below ends the listing for every remaining route.
+						// A route row whose timetable has no train here skips the do-while, and
+						// the rows after it are still listed.
 						c1.moveToFirst();
 						trainftmtbl+="<table style='width:100%;'><tr><th width=20%>Train#</th><th width=20%>Dep.</th><th width=20%>Arr.</th><th width=20%>Dstn.</th><th width=20%>Type</th></tr>";
 
+						if(c1.getCount()>0)
 						do{
 
 							// Columns 0 and 4 are the departure and arrival as HHMM. Column 1 is

@@ -26,7 +26,6 @@ public class Webviewdialog extends Activity {
 	public void onConfigurationChanged(Configuration newConfig)
 	{
 	    super.onConfigurationChanged(newConfig);
-		setContentView(R.layout.webscreen);
 
 	    
 	}

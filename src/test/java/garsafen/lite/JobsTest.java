@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.widget.Spinner;
 import android.widget.TextView;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.MarkerOptions;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** One test a job of the app, each run from the launcher. */
 public class JobsTest extends LauncherTest {
@@ -133,6 +135,9 @@ public class JobsTest extends LauncherTest {
 		tap(R.id.stopButton);
 		String route = pressInPage("5E");
 		assertTrue(route.contains("<td>BESANT NAGAR</td></tr><tr><td>ADYAR</td></tr><tr><td>GUINDY R.S</td>"));
+		dialog.configurationChange(turned());
+		assertEquals(route, page(dialog.get(), R.id.webviewroute1));
+		assertEquals(MtcbusActivity.MapHeader, ((TextView) dialog.get().findViewById(R.id.label)).getText().toString());
 
 		type(R.id.stationFrom, "Guindy RS");
 		type(R.id.stationTo, "Tambaram RS");
@@ -156,7 +161,8 @@ public class JobsTest extends LauncherTest {
 		tap(R.id.stopButton);
 		tap(R.id.mapButton);
 		Intent opened = shadowOf(launcher).getNextStartedActivity();
-		Map map = Robolectric.buildActivity(Map.class, opened).setup().get();
+		ActivityController<Map> shown = Robolectric.buildActivity(Map.class, opened).setup();
+		Map map = shown.get();
 		GoogleMap drawn = map.googleMap;
 		assertEquals(6, drawn.markers.size());
 		assertEquals("Guindy R.S", drawn.markers.get(0).title);
@@ -169,9 +175,18 @@ public class JobsTest extends LauncherTest {
 		assertTrue(list.contains("src='stop.png' alt='Bus'/>&nbsp;</td><td >GUINDY R.S"));
 		assertTrue(list.contains("Nearest Stages"));
 		assertTrue(list.contains("src='redstop.png' alt='Bus'/>&nbsp;</td><td >KATHIPARA"));
+		shown.configurationChange(turned());
+		assertEquals(list, page(map, R.id.webviewroute1));
 		map.finish();
 		assertEquals("noerror", shadowOf(map).getResultIntent().getStringExtra("returnKey"));
 		shadowOf(launcher).receiveResult(opened, Activity.RESULT_OK, shadowOf(map).getResultIntent());
 		assertEquals(null, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+	}
+
+	/** The launcher's configuration turned to landscape, as a rotation of the device gives it. */
+	private Configuration turned() {
+		Configuration turned = new Configuration(launcher.getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		return turned;
 	}
 }

@@ -9,11 +9,13 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Drives the launcher as a user would: types into its fields, taps its buttons, reads its page. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class LauncherTest {
 	MtcbusActivity launcher;
+	ActivityController<Webviewdialog> dialog;
 
 	@Before
 	public void start() {
@@ -57,8 +59,7 @@ public abstract class LauncherTest {
 	String pressInPage(String number) {
 		WebView result = (WebView) launcher.findViewById(R.id.result);
 		((MtcbusActivity) shadowOf(result).getJavascriptInterface("app")).makeToast(number, 10);
-		Webviewdialog dialog = Robolectric.buildActivity(Webviewdialog.class,
-				shadowOf(launcher).getNextStartedActivity()).setup().get();
-		return page(dialog, R.id.webviewroute1);
+		dialog = Robolectric.buildActivity(Webviewdialog.class, shadowOf(launcher).getNextStartedActivity()).setup();
+		return page(dialog.get(), R.id.webviewroute1);
 	}
 }

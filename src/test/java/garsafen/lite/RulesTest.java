@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.webkit.WebView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,11 +65,22 @@ public class RulesTest extends LauncherTest {
 		String[][] changes = {{"ADYAR", "BESANT NAGAR", "CENTRAL"}, {"MYLAPORE", "BESANT NAGAR", "CENTRAL"},
 				{"THOUSAND LIGHTS", "LUZ", "EGMORE"}, {"POONAMALLEE", "KUNDRATHUR", "ANNA NAGAR"}};
 		int[] ratings = {4, 3, 2, 1};
+		final List<Cursor> opened = new ArrayList<Cursor>();
 		for (int c = 0; c < changes.length; c++) {
 			StageDetail change = new StageDetail(changes[c][0], 0);
-			change.freq_check(new Databasenew(launcher), changes[c][1], changes[c][2]);
+			change.freq_check(new Databasenew(launcher) {
+				@Override
+				public Cursor RouteFinder(String from, String to) {
+					Cursor found = super.RouteFinder(from, to);
+					opened.add(found);
+					return found;
+				}
+			}, changes[c][1], changes[c][2]);
 			assertEquals(changes[c][0], ratings[c], change.frqncy);
 		}
+		assertEquals(8, opened.size());
+		for (Cursor found : opened)
+			assertTrue(found.isClosed());
 	}
 
 	@Test
