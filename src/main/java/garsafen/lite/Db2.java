@@ -41,19 +41,19 @@ public class Db2 extends SQLiteAssetHelper
 	 * The bounds are put into ascending order first, because BETWEEN x AND y with x greater than y
 	 * matches no rows. Both ends are inclusive.
 	 */
-	public Cursor sqr(int londt,int latdt,int londd,int latdd){
+	public Cursor sqr(int latdt,int lngdt,int latdd,int lngdd){
             SQLiteDatabase db=this.getReadableDatabase();
-            if (londt>londd) {
-            		int temp=londt;
-            		londt=londd;
-            		londd=temp;
-            }
             if (latdt>latdd) {
-	            int temp=latdt;
-	            latdt=latdd;
-	            latdd=temp;
+            		int temp=latdt;
+            		latdt=latdd;
+            		latdd=temp;
             }
-            Cursor c=db.rawQuery("select place_id from "+Tb_name+" where lat between ? and ? and lng between ? and ?",new String[] {Integer.toString(londt),Integer.toString(londd),Integer.toString(latdt),Integer.toString(latdd)});                
+            if (lngdt>lngdd) {
+	            int temp=lngdt;
+	            lngdt=lngdd;
+	            lngdd=temp;
+            }
+            Cursor c=db.rawQuery("select place_id from "+Tb_name+" where lat between ? and ? and lng between ? and ?",new String[] {Integer.toString(latdt),Integer.toString(latdd),Integer.toString(lngdt),Integer.toString(lngdd)});                
 		    return c;
 	}
 	public Cursor btwn_lat(int dt,int dd){
