@@ -219,7 +219,6 @@ private void initilizeMap()
 	{
 		// Holds latitude and longitude pairs: 100 slots, so 50 pairs. It is only logged.
 		int a[] = new int[100], m=0;
-		String[] stage = {"Broadway", "Chepauk"};
     	try 
     	{	
     	  Db2 myDbHelper1;
@@ -247,8 +246,8 @@ private void initilizeMap()
     	        	// Only stage 0 sets the camera target. If it has several rows, the last row
     	        	// wins.
     	        	if(g==0) {
-						latitude0 = (double)lati1/(double) 1E6;
-						longitude0 = (double)longi1/(double) 1E6;
+						latitude0 = lati1/1E6;
+						longitude0 = longi1/1E6;
     	        	}	
     	        	a[m]=lati1;
     	        	m++;
@@ -256,8 +255,8 @@ private void initilizeMap()
     	        	m++;
     	        	tmp[tmpin] = StageFinder.stg[g].trim();
 					tmpin++;
-    	        	latitude = (double)lati1/(double)1E6;
-    	        	longitude = (double)longi1/ (double) 1E6;
+    	        	latitude = lati1/1E6;
+    	        	longitude = longi1/1E6;
     	        	// Stop names are upper-cased here, but not in redcalldb.
     	        	htmlData = htmlData + "<td><img width='10px' height= 10px' src='stop.png' alt='Bus'/>&nbsp;</td><td >"+StageFinder.stg[g].trim().toUpperCase()+"&nbsp;</td>";
     	        	Log.v(LOG_TAG,lati1 + " changed to "+latitude);
@@ -288,7 +287,6 @@ private void initilizeMap()
 	public void redcalldb() 
 	{
 		int a[] = new int[100], m=0;
-		String[] stage = {"Broadway", "Chepauk"};
     	try 
     	{
     	  Db2 myDbHelper1;
@@ -312,8 +310,8 @@ private void initilizeMap()
     	        	int longi1  = (int)c.getDouble(2);
     	        	Log.v(LOG_TAG,"hari"+lati1); Log.v(LOG_TAG,"hari"+longi1);
     	        	if(g==0) {
-						latitude0 = (double)lati1/(double) 1E6;
-						longitude0 = (double)longi1/(double) 1E6;
+						latitude0 = lati1/1E6;
+						longitude0 = longi1/1E6;
     	        	}	
     	        	a[m]=lati1;
     	        	m++;
@@ -321,8 +319,8 @@ private void initilizeMap()
     	        	m++;
     	        	tmp[tmpin] = StageFinder.redstg[g].trim();
 					tmpin++;
-    	        	latitude = (double)lati1/(double)1E6;
-    	        	longitude = (double)longi1/ (double) 1E6;
+    	        	latitude = lati1/1E6;
+    	        	longitude = longi1/1E6;
     	        	htmlData = htmlData + "<td><img width='10px' height= 10px' src='redstop.png' alt='Bus'/>&nbsp;</td><td >"+StageFinder.redstg[g].trim()+"&nbsp;</td>";
     	        	Log.v(LOG_TAG,lati1 + " changed to "+latitude);
     	        	googleMap.addMarker(new MarkerOptions().position(new LatLng(latitude,longitude)).title(StageFinder.redstg[g].trim()).icon(BitmapDescriptorFactory.fromResource(R.drawable.redandroidmapicon)));

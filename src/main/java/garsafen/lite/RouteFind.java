@@ -67,8 +67,8 @@ public class RouteFind extends MtcbusActivity {
 		test[0] = "<html><head>	<script type='text/javascript'>function showToast(message){app.makeToast(message, 10); return false;}</script></head><body>";
 
 		// Check for Train
-		StageFinder.stg[0] = MtcbusActivity.sfrom.toString();
-		StageFinder.stg[1] = MtcbusActivity.sto.toString();
+		StageFinder.stg[0] = MtcbusActivity.sfrom;
+		StageFinder.stg[1] = MtcbusActivity.sto;
 
 		// The train thread gets copies of these two lists, since trainRouteFind appends fromStage
 		// and toStage to them while this method goes on reading them in cmprfn.
@@ -198,9 +198,9 @@ public class RouteFind extends MtcbusActivity {
 					// appended above.
 					test[0] = "<html><head>	<script type='text/javascript'>function showToast(message){app.makeToast(message, 10); return false;}</script></head><body>";
 					test[0] += "<p><i>Direct Bus Route from </i> <b>"
-							+ TextUtils.htmlEncode(MtcbusActivity.sfrom.toString()) + "</b>"
+							+ TextUtils.htmlEncode(MtcbusActivity.sfrom) + "</b>"
 							+ " <i>to</i> <b>"
-							+ TextUtils.htmlEncode(MtcbusActivity.sto.toString()) + "</b>"
+							+ TextUtils.htmlEncode(MtcbusActivity.sto) + "</b>"
 							+ "<i> is not found</i></p>";
 
 					ArrayList<String> r_b = cmprfn(f, t);
@@ -328,11 +328,11 @@ public class RouteFind extends MtcbusActivity {
 
 		while (itr1.hasNext()) {
 
-			String s1 = (String) itr1.next();
+			String s1 = itr1.next();
 			if (s1 != null) {
 				while (itr2.hasNext()) {
 
-					String s2 = (String) itr2.next();
+					String s2 = itr2.next();
 					if (s2 != null) {
 						if (s1.trim().equalsIgnoreCase(s2.trim())) {
 							selected_list.add(s1.toUpperCase().trim());
@@ -981,7 +981,7 @@ public class RouteFind extends MtcbusActivity {
 				} else {
 					frq = 4;
 				}
-				stge_f.put(te, new Integer(frq));
+				stge_f.put(te, frq);
 			}
 
 			// Backward
@@ -1062,7 +1062,7 @@ public class RouteFind extends MtcbusActivity {
 				} else {
 					frq = 4;
 				}
-				stge_b.put(te, new Integer(frq));
+				stge_b.put(te, frq);
 			}
 
 			// Both sides 4 gives 4, one 4 and one 2 gives 3, both 2 gives 2, and a side rated 1
@@ -1494,7 +1494,7 @@ public class RouteFind extends MtcbusActivity {
 				} else {
 					frq = 4;
 				}
-				stge_f.put(te, new Integer(frq));
+				stge_f.put(te, frq);
 			}
 
 			for (StageDetail s_obj : sd) {

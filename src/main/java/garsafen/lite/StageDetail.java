@@ -25,7 +25,7 @@ public class StageDetail implements Comparable<StageDetail>{
 	 */
 	@Override
 	public int compareTo(StageDetail compareStage){
-		double compareQuantity = ((StageDetail)compareStage).distance; 
+		double compareQuantity = compareStage.distance; 
 		   //ascending order
 	    double r = (this.distance - compareQuantity)*1000000000;
 	    
