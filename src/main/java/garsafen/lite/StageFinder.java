@@ -340,7 +340,7 @@ public class StageFinder extends MtcbusActivity {
 			}
         	catch(Exception error) 
 	    	{
-				test[0] += "<br/><br/>" + "<p><i>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.busrt.toString()) + " is not found" + "</i></p>";
+				test[0] += "<br/><br/>" + "<p><i>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.busrt) + " is not found" + "</i></p>";
 
 				Log.v("kavin", "kavinroute takes a null value into the integer array");
 
@@ -517,7 +517,7 @@ public class StageFinder extends MtcbusActivity {
 			}
 			catch(Exception error)
 			{
-				test[0] += "<br/><br/>" + "<p>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.busrt.toString()) + " is not found" + "</p>";
+				test[0] += "<br/><br/>" + "<p>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.busrt) + " is not found" + "</p>";
 
 				Log.v("kavin", "kavinroute takes a null value into the integer array");
 
@@ -626,7 +626,6 @@ redstg[mg]=null;
 		MtcbusActivity.traindialog = 0;//reset traindialog flag
 		MtcbusActivity.busdialog = 1;
 		String test[] =new String[2];
-		test[0]=null;
 		// Each route button calls app.makeToast, so the host page must expose an object named app
 		// with that method before the page loads.
 		test[0] = "<html><head>"
@@ -657,7 +656,7 @@ redstg[mg]=null;
         		{
 					String stage=c.getString(Column1);
 				// locate the searched stop among the stage columns of this route
-				int stgplc=10;			
+				int stgplc=start_stage;			
 			while(stgplc<c.getColumnCount())
 			{
 				if(i.compareToIgnoreCase(c.getString(stgplc).trim())==0)
@@ -715,7 +714,7 @@ test[0]+= "<tr><td><center><b><button id=" + stage+ " onClick='showToast(\"" + s
 			}
         	catch(Exception error) 
 	    	{
-				test[0] += "<br/><br/>" + "<p><i>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.a1.toString()) + " is not found" + "</i></p>"+error.getMessage();
+				test[0] += "<br/><br/>" + "<p><i>" + "Bus Route: " + TextUtils.htmlEncode(MtcbusActivity.a1) + " is not found" + "</i></p>"+error.getMessage();
         	}
         	}
         	c.close();
@@ -724,12 +723,10 @@ test[0]+= "<tr><td><center><b><button id=" + stage+ " onClick='showToast(\"" + s
 	    }
         MtcbusActivity.tourstop="noval";
         test[0] += "</table>"+"</table>"+ "</body></html>";
-	    	int s_point[] = new int[2];
-	    	s_point=start_from_point(stopDb,MtcbusActivity.a1.trim());
-ArrayList<String> btwnstp = new ArrayList<String>();
+	    	int s_point[] = start_from_point(stopDb,MtcbusActivity.a1.trim());
 	    	// Searches a box of 4000 units on each side of the stop's stored coordinates. If the
 	    	// stop has no coordinates, start_from_point returns 0,0 and the box is centred there.
-	    	btwnstp=btwn_sqr(stopDb,(s_point[0]-4000),(s_point[1]-4000),(s_point[0]+4000),(s_point[1]+4000));	    	
+	    	ArrayList<String> btwnstp=btwn_sqr(stopDb,(s_point[0]-4000),(s_point[1]-4000),(s_point[0]+4000),(s_point[1]+4000));	    	
 for(	    String sqlbtwnst : btwnstp) {
 // Adds a stop from the box only if it is not yet listed, not empty, and not the searched stop
 // itself.
@@ -1218,13 +1215,11 @@ ArrayList<String> surroundStages = new ArrayList<String>();
 		}
 
 //retrieving sqr for source
-		s_point = new int[2];
 	    	// Collects stops inside a box of 4000 units on each side of the source, then of the
 	    	// destination. Each pass skips only its own station, so the other endpoint can be
 	    	// listed if it lies inside the box.
 	    	s_point=start_from_point(stopDb,MtcbusActivity.tstation.trim());
-ArrayList<String> btwnstp = new ArrayList<String>();
-	    	btwnstp=btwn_sqr(stopDb,(s_point[0]-4000),(s_point[1]-4000),(s_point[0]+4000),(s_point[1]+4000));	    	
+	    	ArrayList<String> btwnstp=btwn_sqr(stopDb,(s_point[0]-4000),(s_point[1]-4000),(s_point[0]+4000),(s_point[1]+4000));	    	
 for(	    String sqlbtwnst : btwnstp) {
 	Log.v("sqr between",sqlbtwnst);
 if(surroundStages.contains(sqlbtwnst)==false&&sqlbtwnst.compareToIgnoreCase("")!=0&&sqlbtwnst.compareToIgnoreCase(MtcbusActivity.tstation.trim())!=0)
@@ -1272,9 +1267,8 @@ redstg[ch]=s.trim();ch++;
  * the line ids tested below; any other value returns only the opening and closing tags. There is
  * no try here, so an empty cursor or a failing read throws to the caller.
  */
-public String[] trainFullTrack(int trainid, Db3 tDb){
+public String[] trainFullTrack(int trackid, Db3 tDb){
 	
-	int trackid = trainid;
 	String test[]=new String[2];
 	test[1]="";
 	int i=0;
@@ -2706,14 +2700,13 @@ c1.close();
  * label matches exactly, case included. A label that repeats in rt, such as "12", resolves to its
  * first pair.
  */
-public String search1(String str1){
-	  String str2=str1;
+public String search1(String label){
 	  String rs=null;
 	  // rt must keep an even length. Labels sit at odd indices and r1 runs up to rt.length, so an
 	  // odd length would read past the end.
 	  for(int r1=1;r1<=rt.length;r1+=2)
 		  {
-		  if(str2.compareTo(rt[r1])==0)
+		  if(label.compareTo(rt[r1])==0)
 		  {	  rs=rt[r1-1];
 		  break;}
 		  }
